@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-argument callback, so a holder of values can be handed on and invoked later.
+ */
+public interface Action {
+    Object invoke(Object obj);
+}

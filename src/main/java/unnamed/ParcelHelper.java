@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelHelper {
+    // Read by StatusResultStub.enforceNoDataAvail; nothing here sets it.
+    public static int initState;
+
+    /**
+     * Reads what Parcel.writeTypedObject wrote: an int, 0 for null, else the object itself.
+     */
+    public static Object createTypedObject(Parcel parcel, Parcelable.Creator creator) {
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+    }
+}
