@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.BadParcelableException;
@@ -50,12 +49,16 @@ public class ResultHolderTest {
         assertTrue(holder.transact(1, callback(Status.RESULT_SUCCESS, payload), Parcel.obtain(), 0));
         assertTrue(source.getTask().isSuccessful());
         assertTrue(source.getTask().getResult() instanceof ResultData);
+
+        TaskCompletionSource other = new TaskCompletionSource();
+        assertTrue(failure(new ResultHolder(3, other), 1, callback(Status.RESULT_SUCCESS, payload)) instanceof UnsupportedOperationException);
+        assertFalse(other.getTask().isComplete());
     }
 
     @Test
-    public void eachHandledCodeAnswersOnlyItsCallbackType() throws Exception {
-        int[][] codeAndType = {{1, 2}, {7, 1}, {9, 0}, {10, 3}};
-        Parcelable[] payloads = {new ResultData(), new CredentialResult(), new CreateRequest(), new GetRequest()};
+    public void otherHandledCodesAnswerOnlyTheirCallbackType() throws Exception {
+        int[][] codeAndType = {{7, 1}, {9, 0}, {10, 3}};
+        Parcelable[] payloads = {new CredentialResult(), new CreateRequest(), new GetRequest()};
         for (int i = 0; i < codeAndType.length; i++) {
             int code = codeAndType[i][0];
             int type = codeAndType[i][1];
