@@ -114,11 +114,12 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
         }
     }
 
-    // 1296 = ORDERED | NONNULL | IMMUTABLE
     @Override
     public final Spliterator spliterator() {
         // The spliterator also reports this collection's size as SIZED and SUBSIZED.
-        return this.variant == 0 ? Spliterators.spliterator(this, 1296) : Spliterators.spliterator(this, 1296);
+        return this.variant == 0
+                ? Spliterators.spliterator(this, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE)
+                : Spliterators.spliterator(this, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     @Override

@@ -62,9 +62,9 @@ public abstract class StatusResultStub extends Binder implements IInterface {
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (this.variant) {
             case 0:
-                // 16777215 is IBinder.LAST_CALL_TRANSACTION; higher codes are system transactions,
-                // which the base class gets first and which skip the interface token check.
-                if (i > 16777215) {
+                // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions, which the
+                // base class gets first and which skip the interface token check.
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -76,7 +76,7 @@ public abstract class StatusResultStub extends Binder implements IInterface {
                 // Also reached when the base class declined a system code.
                 return dispatchTransaction(i, parcel);
             default:
-                if (i <= 16777215) {
+                if (i <= IBinder.LAST_CALL_TRANSACTION) {
                     parcel.enforceInterface(getInterfaceDescriptor());
                 } else if (super.onTransact(i, parcel, parcel2, i2)) {
                     return true;
