@@ -17,8 +17,8 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
     public static final Object[] EMPTY_ARRAY_COPY = new Object[0];
     public final int variant;
 
-    public ReadOnlyCollection(int i) {
-        this.variant = i;
+    public ReadOnlyCollection(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -59,13 +59,13 @@ public abstract class StatusResultStub extends Binder implements IInterface {
     public abstract boolean dispatchTransaction(int code, Parcel data);
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         switch (this.variant) {
             case 0:
                 // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions, which the
                 // base class gets first and which skip the interface token check.
-                if (i > IBinder.LAST_CALL_TRANSACTION) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, parcel, reply, flags)) {
                         return true;
                     }
                 } else {
@@ -74,16 +74,16 @@ public abstract class StatusResultStub extends Binder implements IInterface {
                     parcel.enforceInterface(getInterfaceDescriptor());
                 }
                 // Also reached when the base class declined a system code.
-                return dispatchTransaction(i, parcel);
+                return dispatchTransaction(code, parcel);
             default:
-                if (i <= IBinder.LAST_CALL_TRANSACTION) {
+                if (code <= IBinder.LAST_CALL_TRANSACTION) {
                     parcel.enforceInterface(getInterfaceDescriptor());
-                } else if (super.onTransact(i, parcel, parcel2, i2)) {
+                } else if (super.onTransact(code, parcel, reply, flags)) {
                     return true;
                 }
                 // Throws ClassCastException here if this object is not a ResultHolder.
                 ResultHolder resultHolder = (ResultHolder) this;
-                switch (i) {
+                switch (code) {
                     case 1:
                         // Fields must be read in the order the sender wrote them: Status first,
                         // then the payload.
