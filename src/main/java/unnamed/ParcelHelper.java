@@ -4,9 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelHelper {
-    // Read by StatusResultStub.enforceNoDataAvail; nothing here sets it.
-    public static int initState;
-
     /**
      * Reads what Parcel.writeTypedObject wrote: an int, 0 for null, else the object itself.
      */

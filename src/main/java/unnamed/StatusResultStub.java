@@ -38,15 +38,9 @@ public abstract class StatusResultStub extends Binder implements IInterface {
      * layout fails loudly instead of being partly ignored.
      */
     public static void enforceNoDataAvail(Parcel parcel) {
-        int i = ParcelHelper.initState;
         int dataAvail = parcel.dataAvail();
         if (dataAvail > 0) {
-            // Capacity is the 45-character prefix plus the digits of the count, e.g. 12 unread
-            // bytes gives 47.
-            StringBuilder sb = new StringBuilder(String.valueOf(dataAvail).length() + 45);
-            sb.append("Parcel data not fully consumed, unread size: ");
-            sb.append(dataAvail);
-            throw new BadParcelableException(sb.toString());
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
         }
     }
 
@@ -104,7 +98,7 @@ public abstract class StatusResultStub extends Binder implements IInterface {
                         }
                     case 2:
                         Status status2 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        PendingRequest pendingRequest = (PendingRequest) ParcelHelper.createTypedObject(parcel, PendingRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, PendingRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status2.getClass();
                         // The payload is still parsed and checked, so a malformed parcel fails,
@@ -113,28 +107,28 @@ public abstract class StatusResultStub extends Binder implements IInterface {
                         break;
                     case 3:
                         Status status3 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        ConnectionRequest connectionRequest = (ConnectionRequest) ParcelHelper.createTypedObject(parcel, ConnectionRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, ConnectionRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status3.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 4:
                         Status status4 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        ClientRequest clientRequest = (ClientRequest) ParcelHelper.createTypedObject(parcel, ClientRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, ClientRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status4.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 5:
                         Status status5 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        ServiceRequest serviceRequest = (ServiceRequest) ParcelHelper.createTypedObject(parcel, ServiceRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, ServiceRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status5.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 6:
                         Status status6 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        SignInRequest signInRequest = (SignInRequest) ParcelHelper.createTypedObject(parcel, SignInRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, SignInRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status6.getClass();
                         ResponseNotifier.reportUnhandled();
@@ -154,7 +148,7 @@ public abstract class StatusResultStub extends Binder implements IInterface {
                         }
                     case 8:
                         Status status8 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        ProviderRequest providerRequest = (ProviderRequest) ParcelHelper.createTypedObject(parcel, ProviderRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, ProviderRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status8.getClass();
                         ResponseNotifier.reportUnhandled();
@@ -187,35 +181,35 @@ public abstract class StatusResultStub extends Binder implements IInterface {
                         }
                     case 11:
                         Status status11 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        DeleteRequest deleteRequest = (DeleteRequest) ParcelHelper.createTypedObject(parcel, DeleteRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, DeleteRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status11.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 12:
                         Status status12 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        PendingResult pendingResult = (PendingResult) ParcelHelper.createTypedObject(parcel, PendingResult.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, PendingResult.CREATOR);
                         enforceNoDataAvail(parcel);
                         status12.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 13:
                         Status status13 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        ErrorInfo errorInfo = (ErrorInfo) ParcelHelper.createTypedObject(parcel, ErrorInfo.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, ErrorInfo.CREATOR);
                         enforceNoDataAvail(parcel);
                         status13.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 14:
                         Status status14 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        SessionRequest sessionRequest = (SessionRequest) ParcelHelper.createTypedObject(parcel, SessionRequest.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, SessionRequest.CREATOR);
                         enforceNoDataAvail(parcel);
                         status14.getClass();
                         ResponseNotifier.reportUnhandled();
                         break;
                     case 15:
                         Status status15 = (Status) ParcelHelper.createTypedObject(parcel, Status.CREATOR);
-                        ProviderInfo providerInfo = (ProviderInfo) ParcelHelper.createTypedObject(parcel, ProviderInfo.CREATOR);
+                        ParcelHelper.createTypedObject(parcel, ProviderInfo.CREATOR);
                         enforceNoDataAvail(parcel);
                         status15.getClass();
                         ResponseNotifier.reportUnhandled();
