@@ -24,6 +24,6 @@ public final class CredentialCallbackWrapper implements Action {
 
     @Override
     public final Object invoke(Object obj) {
-        return CredentialProviderPlayServicesImpl.$r8$lambda$pdpGIYvPEfq_hpYnJSMZXGd3BSQ(this.cancellationSignal, this.executor, this.callback, (Boolean) obj);
+        return CredentialProviderPlayServicesImpl.deliverClearCredentialResult(this.cancellationSignal, this.executor, this.callback, (Boolean) obj);
     }
 }

@@ -13,7 +13,7 @@ public final class CredentialProviderPlayServicesImpl {
      * Delivers a finished clear-credential call: the callback's onResult(null) runs on the
      * executor, unless the signal was cancelled meanwhile.
      */
-    public static Object $r8$lambda$pdpGIYvPEfq_hpYnJSMZXGd3BSQ(CancellationSignal cancellationSignal, Executor executor, CredentialManagerCallback callback, Boolean result) {
+    public static Object deliverClearCredentialResult(CancellationSignal cancellationSignal, Executor executor, CredentialManagerCallback callback, Boolean result) {
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
             return null;
         }
